@@ -1,0 +1,14 @@
+package net.ixrelin.event;
+
+import net.minecraft.class_3222;
+
+public record PlayerDisconnectedEvent(class_3222 player) implements WolEvent {
+
+  /**
+   * Not cancelable. It carries only the player.
+   */
+  @Override
+  public boolean canBeCanceled() {
+    return false;
+  }
+}
