@@ -222,8 +222,9 @@ public class DynamicCommandManager {
       argCount++;
       String nodeName = tok.tokenName();
       Placeholder ph = tok.placeholder();
-      // Greedy consumes the rest of the input, so it is used only for the last placeholder.
-      boolean greedy = ph == Placeholder.STRING && i == lastPlaceholderIdx;
+      // Greedy consumes the rest of the input, so it is used only for the last placeholder when no
+      // literal follows it.
+      boolean greedy = ph == Placeholder.STRING && i == lastPlaceholderIdx && i == tokens.size() - 1;
 
       // Suggestions do not restrict input. The extractor rejects other values, and exec turns that
       // rejection into a syntax error.

@@ -66,6 +66,9 @@ class DynamicCommandManagerTest {
     manager.set("add", "add %s %s", "local a = ... assert(a[1] == 'x' and a[2] == 'y z')", console, 0);
     server.tick();
     assertEquals(1, run("add x y z", console));
+    manager.set("tell", "tell %s now", "local a = ... assert(a[1] == 'x')", console, 0);
+    server.tick();
+    assertEquals(1, run("tell x now", console));
   }
 
   @Test
