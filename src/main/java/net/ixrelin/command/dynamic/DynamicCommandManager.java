@@ -215,7 +215,7 @@ public class DynamicCommandManager {
     for (int i = 0; i < tokens.size(); i++) {
       Token tok = tokens.get(i);
       if (!tok.isPlaceholder()) {
-        builders.add(net.minecraft.class_2170.method_9247(tok.tokenName()));
+        builders.add(class_2170.method_9247(tok.tokenName()));
         continue;
       }
 
