@@ -256,26 +256,23 @@ public class DynamicCommandManager {
       luaArgNames.add(tok.isNamedPlaceholder() ? tok.tokenName() : argCount);
     }
 
-    int size = builders.size();
-    if (size > 0) {
-      for (int i = 0; i < size; i++) {
-        // builders and token paths both have one entry per token, so index i refers to the same
-        // node in each.
-        String tokenPath = def.getTokenPath(i);
-        // A node stays visible to a permission-checked source if any command passing through this
-        // path grants permission, using this definition's level as the fallback. Once the id is
-        // removed, the node is hidden even before the next reload removes it.
-        builders.set(i, builders.get(i).requires(src -> {
-          // don't ask for permission if the command has been removed
-          if (!contains(commandId)) {
-            return false;
-          }
-          // check only assigned perms
-          Collection<String> commandIds = reachableCommands.get(tokenPath);
-          return src.method_9228() == null
-              || commandIds.stream().map(cId -> Permissions.check(src, cId, def.getLevel())).anyMatch(b -> b);
-        }));
-      }
+    for (int i = 0; i < builders.size(); i++) {
+      // builders and token paths both have one entry per token, so index i refers to the same
+      // node in each.
+      String tokenPath = def.getTokenPath(i);
+      // A node stays visible to a permission-checked source if any command passing through this
+      // path grants permission, using this definition's level as the fallback. Once the id is
+      // removed, the node is hidden even before the next reload removes it.
+      builders.set(i, builders.get(i).requires(src -> {
+        // don't ask for permission if the command has been removed
+        if (!contains(commandId)) {
+          return false;
+        }
+        // check only assigned perms
+        Collection<String> commandIds = reachableCommands.get(tokenPath);
+        return src.method_9228() == null
+            || commandIds.stream().anyMatch(cId -> Permissions.check(src, cId, def.getLevel()));
+      }));
     }
 
     Command<class_2168> exec = ctx -> {
@@ -286,8 +283,7 @@ public class DynamicCommandManager {
           Object v = extractors.get(argIndex).apply(ctx);
           // Null values are left out of the Lua arguments.
           if (v != null) {
-            Object key = luaArgNames.get(argIndex);
-            args.put(key, v);
+            args.put(luaArgNames.get(argIndex), v);
           }
         }
       } catch (IllegalArgumentException e) {
@@ -302,10 +298,9 @@ public class DynamicCommandManager {
       throw new IllegalStateException("Unexpected state. Builders are empty.");
     }
 
-    int i = builders.size() - 1;
     // Only the last node executes. Permission is checked again against this command's own id,
     // because the node requirements pass when any command sharing the path allows it.
-    ArgumentBuilder<class_2168, ?> chain = builders.get(i).executes(ctx -> {
+    ArgumentBuilder<class_2168, ?> chain = builders.get(builders.size() - 1).executes(ctx -> {
       class_2168 src = ctx.getSource();
       if (src.method_9228() != null) {
         if (!Permissions.check(src, commandId, def.getLevel())) {
@@ -315,11 +310,11 @@ public class DynamicCommandManager {
       return exec.run(ctx);
     });
     // The chain is nested back to front. The cast below assumes the first token is a literal.
-    for (int j = (builders.size() - 2); j >= 0; j--) {
+    for (int j = builders.size() - 2; j >= 0; j--) {
       chain = builders.get(j).then(chain);
     }
 
-    return (LiteralArgumentBuilder) chain;
+    return (LiteralArgumentBuilder<class_2168>) chain;
   }
 
 }
