@@ -12,8 +12,8 @@ public interface HandSwingCallback {
    */
   Event<HandSwingCallback> EVENT =
       EventFactory.createArrayBacked(HandSwingCallback.class, (listeners) -> (player, hand) -> {
-        for (var event : listeners)
-          event.onHandSwing(player, hand);
+        for (var listener : listeners)
+          listener.onHandSwing(player, hand);
       });
 
   void onHandSwing(class_3222 player, class_1268 hand);

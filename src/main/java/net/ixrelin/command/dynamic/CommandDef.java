@@ -89,17 +89,17 @@ public class CommandDef {
       Set<CommandNode<class_2168>> allowedNodes) {
     CommandNode<class_2168> root = dispatcher.getRoot();
     // Only the count of matched tokens matters here.
-    Set<Token> oldNodes = new HashSet<>();
+    Set<Token> matchedTokens = new HashSet<>();
     for (Token tok : getTokens()) {
       String nodeName = tok.tokenName();
       CommandNode<class_2168> child = root.getChild(nodeName);
       if (child == null) {
         break;
       }
-      oldNodes.add(tok);
+      matchedTokens.add(tok);
       root = child;
     }
-    if (oldNodes.size() != getTokens().size()) {
+    if (matchedTokens.size() != getTokens().size()) {
       // All good. At least one token is new.
       return;
     }
